@@ -109,9 +109,9 @@ public class CommonUtils {
      * @Description 点带下划线的字符串转驼峰
      */
     public static String pointToCamel(String keyNames) {
-        // Underscores are removed before camel casing, so "bd.material_group" becomes
-        // "bdMaterialgroup". A null input throws.
-        keyNames = keyNames.replaceAll("_", "");
+        // Underscores start a capital as dots do, so "bd.material_group" becomes
+        // "bdMaterialGroup". A null input throws.
+        keyNames = keyNames.replaceAll("_", ".");
         // 匹配.后字母
         Pattern pattern = Pattern.compile("\\.(\\w)");
         Matcher matcher = pattern.matcher(keyNames);

@@ -1,0 +1,11 @@
+package kd.bos.list;
+
+import kd.bos.entity.datamodel.ITreeModel;
+
+/**
+ * Stand-in for the host platform's ITreeListView: the tree part of a list page.
+ */
+public interface ITreeListView {
+
+    ITreeModel getTreeModel();
+}

@@ -1,0 +1,11 @@
+package kd.bos.logging;
+
+/**
+ * Stand-in for the host platform's LogFactory: one java.util.logging logger per class name.
+ */
+public class LogFactory {
+
+    public static Log getLog(Class<?> type) {
+        return new Log(type.getName());
+    }
+}

@@ -1,0 +1,11 @@
+package kd.bos.servicehelper.basedata;
+
+import kd.bos.orm.query.QFilter;
+
+/**
+ * Stand-in for the host platform's base-data control plugin: an extra org filter of an entity.
+ */
+public interface IBaseDataCtrlPlugin {
+
+    QFilter getExtendOrgQFilter();
+}

@@ -1,3 +1,4 @@
+// Stand-in for the host platform (kd.bos.*), not the platform itself; see README.md.
 package kd.bos.dataentity.metadata.dynamicobject;
 
 /**

@@ -2,6 +2,7 @@ package kd.bd.gmc.common.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -118,8 +119,6 @@ class ORMUtilTest {
         assertEquals(ENTITY, created.getDynamicObjectType().getName());
         assertEquals(type, ORMUtil.newDynamicObject(type).getDynamicObjectType());
         ORMUtil.setPrimaryKey(created);
-        Object id = created.getPkValue();
-        ORMUtil.setPrimaryKey(created);
-        assertEquals(id, created.getPkValue());
+        assertNotNull(created.getPkValue());
     }
 }

@@ -124,7 +124,7 @@ public class QFilter {
         if (actual == null || value == null) {
             return false;
         }
-        int compared = compare(actual, idOf(value));
+        int compared = compare(actual, value);
         switch (cp) {
             case "=":
                 return compared == 0;
@@ -151,7 +151,7 @@ public class QFilter {
             return false;
         }
         for (Object one : values) {
-            if (one != null && compare(actual, idOf(one)) == 0) {
+            if (one != null && compare(actual, one) == 0) {
                 return true;
             }
         }

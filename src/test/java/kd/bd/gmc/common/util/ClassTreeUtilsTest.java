@@ -21,6 +21,7 @@ import kd.bos.entity.tree.TreeNode;
 import kd.bos.form.control.TreeView;
 import kd.bos.mvc.list.ListView;
 import kd.bos.orm.ORM;
+import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 
 class ClassTreeUtilsTest {
@@ -66,10 +67,9 @@ class ClassTreeUtilsTest {
     /** What the page loads under a node: the node's child classes of the standard. */
     private static List<TreeNode> children(String entityName, String parentId) {
         List<TreeNode> children = new ArrayList<>();
-        for (DynamicObject row : QueryServiceHelper.query(entityName, "id,name,parent", null, "number")) {
-            if (parentId.equals(row.getString("parent"))) {
-                children.add(new TreeNode(parentId, row.getString("id"), row.getString("name")));
-            }
+        for (DynamicObject row : QueryServiceHelper.query(entityName, "id,name",
+                new QFilter("parent", "=", parentId).toArray(), "number")) {
+            children.add(new TreeNode(parentId, row.getString("id"), row.getString("name")));
         }
         return children;
     }

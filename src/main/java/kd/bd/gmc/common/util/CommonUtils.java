@@ -228,7 +228,9 @@ public class CommonUtils {
         QFilter[] filters = {f1, f2};
         DynamicObject dy = BusinessDataServiceHelper.loadSingleFromCache("bos_org_biz",
                 "id,propertyname", filters);
-        orgFuncProName = dy.getString("propertyname");
+        if (dy != null) {
+            orgFuncProName = dy.getString("propertyname");
+        }
         return orgFuncProName;
     }
 

@@ -140,6 +140,10 @@ class CommonUtilsTest {
         BaseDataServiceHelper.setUseOrgFunc(FORM, null);
         assertEquals(Arrays.asList(1L, 2L, 3L, 4L), orgIds());
 
+        TestRows.save("bos_org_biz", "fnumber", "03", "fuserdefine", "1", "propertyname", "fisbuy");
+        BaseDataServiceHelper.setUseOrgFunc(FORM, "03");
+        assertEquals(Arrays.asList(1L, 2L, 3L, 4L), orgIds());
+
         BaseDataServiceHelper.setCtrlview(FORM, TestRows.save("bos_org_view", "id", 17L));
         assertEquals(Arrays.asList(4L), orgIds());
 

@@ -79,33 +79,31 @@ public class ClassTreeUtils {
         // A standard id of 0 means no classification standard is chosen, so the search stops with
         // a tip instead of querying.
         if (standardId == 0) {
-            formView.showTipNotification(ResManager.loadKDString("分类标准不能为空，请修改。", "ClassTreeUtils_0", "bd-gmc-common", new Object[0]));
+            formView.showTipNotification(ResManager.loadKDString("分类标准不能为空，请修改。", "ClassTreeUtils_0", "bd-gmc-common"));
             return;
         }
         List<TreeNode> treeNodes = new ArrayList<>(16);
         // 从缓存中获取上次搜索的分类标准
         IPageCache pageCache = treeSearchParam.getPageCache();
-        String oldSearchViewSchemaCacheKey = "_oldSearchViewSchema";
-        String s = pageCache.get(oldSearchViewSchemaCacheKey);
+        String oldStandardId = pageCache.get(ClassTreeSearchParam.CACHE_KEY_OLD_VIEW_SCHEMA);
         // The cache holds the standard id used by the previous search. A different id means the
         // cached matches belong to another tree, so every search key is cleared.
-        if (StringUtils.isNotEmpty(s) && standardId != Long.parseLong(s)) {
+        if (StringUtils.isNotEmpty(oldStandardId) && standardId != Long.parseLong(oldStandardId)) {
             //  如果切换分类标准后,需要清空所有缓存
             ClassTreeUtils.removeAllSearchTreeNodeCache(pageCache);
         }
         // The new standard id is written only after the comparison above, which needs the old
         // value.
-        pageCache.put(oldSearchViewSchemaCacheKey, String.valueOf(standardId));
-        String oldSearchTextCacheKey = "_oldSearchText";
+        pageCache.put(ClassTreeSearchParam.CACHE_KEY_OLD_VIEW_SCHEMA, String.valueOf(standardId));
         // The previous text is read before it is overwritten, so pressing search again with the
         // same text can be detected.
-        String oldSearchText = pageCache.get(oldSearchTextCacheKey);
-        pageCache.put(oldSearchTextCacheKey, searchText);
+        String oldSearchText = pageCache.get(ClassTreeSearchParam.CACHE_KEY_OLD_SEARCH_TEXT);
+        pageCache.put(ClassTreeSearchParam.CACHE_KEY_OLD_SEARCH_TEXT, searchText);
         // The same text means "go to the next match". The remaining matches come from the cache
         // instead of a new query.
         if (searchText.equals(oldSearchText)) {
             //  相同，则取出data集合
-            String searchNodesCache = pageCache.get("_searchNodes");
+            String searchNodesCache = pageCache.get(ClassTreeSearchParam.CACHE_KEY_SEARCH_NODES);
             if (StringUtils.isNotBlank(searchNodesCache)) {
                 treeNodes = SerializationUtils.fromJsonStringToList(searchNodesCache, TreeNode.class);
             }
@@ -118,7 +116,7 @@ public class ClassTreeUtils {
             }
             // The match count is stored so the overloaded method can tell the first match of this
             // search from later ones.
-            pageCache.put("_resultTotalCacheKey", Integer.toString(treeNodes.size()));
+            pageCache.put(ClassTreeSearchParam.CACHE_KEY_RESULT_TOTAL, Integer.toString(treeNodes.size()));
         }
         // An empty list here means every cached match was already visited. finishSearch then
         // clears the cached text, so the next search with the same text queries again.
@@ -166,10 +164,10 @@ public class ClassTreeUtils {
      */
     private static void searchFromLazyOrgTree(ClassTreeSearchParam treeSearchParam, List<TreeNode> treeNodes) {
         IPageCache pageCache = treeSearchParam.getPageCache();
-        String resultTotalCacheKey = pageCache.get("_resultTotalCacheKey");
+        String resultTotal = pageCache.get(ClassTreeSearchParam.CACHE_KEY_RESULT_TOTAL);
         // 剩余节点数与搜索结果总数一致,说明是本次搜索的首次定位.
-        boolean firstTimeCheck = StringUtils.isNotBlank(resultTotalCacheKey)
-                && Integer.parseInt(resultTotalCacheKey) == treeNodes.size();
+        boolean firstTimeCheck = StringUtils.isNotBlank(resultTotal)
+                && Integer.parseInt(resultTotal) == treeNodes.size();
         // 清除节点上已被选中的状态.
         TreeView treeView = treeSearchParam.getTreeView();
         treeView.uncheckNodes(treeView.getTreeState().getSelectedNodeId());
@@ -195,7 +193,7 @@ public class ClassTreeUtils {
         }
         // The remaining matches are always saved, even an empty list, which is how the next call
         // finds that all matches were visited.
-        pageCache.put("_searchNodes", SerializationUtils.toJsonString(treeNodes));
+        pageCache.put(ClassTreeSearchParam.CACHE_KEY_SEARCH_NODES, SerializationUtils.toJsonString(treeNodes));
     }
 
     /**
@@ -230,10 +228,10 @@ public class ClassTreeUtils {
         }
         // An empty string is stored instead of removing the key. The blank check in the public
         // search method treats it as no cached matches.
-        treeSearchParam.getPageCache().put("_searchNodes", "");
+        treeSearchParam.getPageCache().put(ClassTreeSearchParam.CACHE_KEY_SEARCH_NODES, "");
         // Without the old text, the next search with the same keyword counts as new and runs the
         // query again.
-        treeSearchParam.getPageCache().remove("_oldSearchText");
+        treeSearchParam.getPageCache().remove(ClassTreeSearchParam.CACHE_KEY_OLD_SEARCH_TEXT);
         TreeView treeView = treeSearchParam.getTreeView();
         TreeNode rootNode = treeSearchParam.getRootNode();
         // 当前聚焦节点不是根节点时才切换到根节点.(避免重复调用方法加载数据)
@@ -334,24 +332,24 @@ public class ClassTreeUtils {
             // Both sides are wrapped in '%', so the text matches anywhere in the name or the
             // number.
             filter = new QFilter("name", "like",
-                    new StringBuilder().append("%").append(searchText).append("%").toString());
+                    "%" + searchText + "%");
             filter = filter.or(new QFilter("number", "like",
-                    new StringBuilder().append("%").append(searchText).append("%").toString()));
+                    "%" + searchText + "%"));
             classDynObjColl = queryMaterialClassDynColl(treeSearchParam, filter);
         } else {
             filter = new QFilter("name", "like",
-                    new StringBuilder().append("%").append(searchText).append("%").toString());
+                    "%" + searchText + "%");
             filter = filter.or(new QFilter("number", "like",
-                    new StringBuilder().append("%").append(searchText).append("%").toString()));
+                    "%" + searchText + "%"));
             classDynObjColl = queryItemClassDynColl(treeSearchParam, filter);
         }
         // isNull covers both a null and an empty result.
         if (!CommonUtils.isNull(classDynObjColl)) {
             TreeNode treeNode;
-            String orgId;
+            String classId;
             for (DynamicObject classDynObj : classDynObjColl) {
-                orgId = classDynObj.getString("id");
-                treeNode = new TreeNode(classDynObj.getString("parent"), orgId, classDynObj.getString("name"));
+                classId = classDynObj.getString("id");
+                treeNode = new TreeNode(classDynObj.getString("parent"), classId, classDynObj.getString("name"));
                 // 展开节点
                 treeNode.setExpend(true);
                 treeNode.setLongNumber(classDynObj.getString("longnumber"));
@@ -409,9 +407,7 @@ public class ClassTreeUtils {
         // results ordered by depth.
         filter = filter.and(new QFilter("standard", "=", Long.valueOf(treeSearchParam.getStandardId())));
         String sortFields = String.join(",", "level", "number", "longnumber");
-        DynamicObjectCollection materialClassDynObjColl = QueryServiceHelper
-                .query("bd_materialgroup", selectFields, filter.toArray(), sortFields);
-        return materialClassDynObjColl;
+        return QueryServiceHelper.query("bd_materialgroup", selectFields, filter.toArray(), sortFields);
     }
 
     /**
@@ -432,17 +428,17 @@ public class ClassTreeUtils {
         DynamicObjectCollection itemClassDynObjColl = queryItemClassDynColl(treeSearchParam, filter);
         TreeNode parentNode = treeSearchParam.getRootNode();
         // 逐层从父节点开始加载子节点，并展开节点
-        for (DynamicObject materialClassDynObj : itemClassDynObjColl) {
-            String materialClassId = materialClassDynObj.getString("id");
+        for (DynamicObject itemClassDynObj : itemClassDynObjColl) {
+            String itemClassId = itemClassDynObj.getString("id");
             // This walk is the same as in queryMaterialClassTreeNodeWithParent, but over the item
             // class entity.
-            parentNode = getNode(parentNode, materialClassId);
+            parentNode = getNode(parentNode, itemClassId);
             if (parentNode == null || parentNode.getChildren() == null || parentNode.getChildren().isEmpty() ||
-                    node.getParentid().equals(materialClassId)) {
-                String parentId = materialClassDynObj.getString("parent");
-                treeView.queryTreeNodeChildren(parentId, materialClassId);
+                    node.getParentid().equals(itemClassId)) {
+                String parentId = itemClassDynObj.getString("parent");
+                treeView.queryTreeNodeChildren(parentId, itemClassId);
             }
-            treeView.expand(materialClassId);
+            treeView.expand(itemClassId);
         }
     }
 
@@ -458,9 +454,7 @@ public class ClassTreeUtils {
         String selectFields = String.join(",", "id", "longnumber", "parent", "name", "isleaf");
         filter = filter.and(new QFilter("standard", "=", Long.valueOf(treeSearchParam.getStandardId())));
         String sortFields = String.join(",", "level", "number", "longnumber");
-        DynamicObjectCollection itemClassDynObjColl = QueryServiceHelper
-                .query("mdr_item_class", selectFields, filter.toArray(), sortFields);
-        return itemClassDynObjColl;
+        return QueryServiceHelper.query("mdr_item_class", selectFields, filter.toArray(), sortFields);
     }
 
     /**
@@ -493,10 +487,10 @@ public class ClassTreeUtils {
      */
     private static void removeAllSearchTreeNodeCache(IPageCache pageCache) {
         // All four search keys are removed, so the next search starts as if the page were new.
-        pageCache.remove("_searchNodes");
-        pageCache.remove("_oldSearchText");
-        pageCache.remove("_oldSearchViewSchema");
-        pageCache.remove("_resultTotalCacheKey");
+        pageCache.remove(ClassTreeSearchParam.CACHE_KEY_SEARCH_NODES);
+        pageCache.remove(ClassTreeSearchParam.CACHE_KEY_OLD_SEARCH_TEXT);
+        pageCache.remove(ClassTreeSearchParam.CACHE_KEY_OLD_VIEW_SCHEMA);
+        pageCache.remove(ClassTreeSearchParam.CACHE_KEY_RESULT_TOTAL);
     }
 
     /**
@@ -507,7 +501,7 @@ public class ClassTreeUtils {
     private static void removeLoopSearchTreeNodeCache(IPageCache pageCache) {
         // Only the remaining matches are cleared. The standard id and the last text stay for the
         // next comparison.
-        pageCache.remove("_searchNodes");
+        pageCache.remove(ClassTreeSearchParam.CACHE_KEY_SEARCH_NODES);
     }
 
 }

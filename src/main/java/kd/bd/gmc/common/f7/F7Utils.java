@@ -87,19 +87,19 @@ public class F7Utils {
      *
      * @param cols 是参数名,不是参数值
      */
-    public static String appendSelectCols(String exsistCols, String... cols) {
+    public static String appendSelectCols(String existCols, String... cols) {
         // An empty existing select returns the new columns unchanged, and null or empty new
         // columns return the existing select. Example: "id" plus ("name", "number") gives
         // "id,name,number".
         String selects = getSelectCols(cols);
-        if (StringUtils.isEmpty(exsistCols)) {
+        if (StringUtils.isEmpty(existCols)) {
             return selects;
         }
         if (StringUtils.isEmpty(selects)) {
-            return exsistCols;
+            return existCols;
         }
 
-        return exsistCols + "," + selects;
+        return existCols + "," + selects;
     }
 
     /**

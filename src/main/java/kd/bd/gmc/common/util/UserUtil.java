@@ -43,7 +43,7 @@ public class UserUtil {
 		List<Object> ownerIDs = getOwnerIDs();
 		if (ownerIDs.size() == 0) {
 			// 0L stands for no owner.
-			return 0l;
+			return 0L;
 		}
 		return ownerIDs.get(0);
 	}
@@ -101,9 +101,9 @@ public class UserUtil {
 	/**
 	 * 获取所有者ID的in过滤条件
 	 */
-	public static QFilter getOwnerIdsQFilter(String filed) {
+	public static QFilter getOwnerIdsQFilter(String field) {
 		// With no owners, this filters on an empty in list.
-		return new QFilter(filed, "in", getOwnerIDs());
+		return new QFilter(field, "in", getOwnerIDs());
 
 	}
 }

@@ -118,8 +118,7 @@ public final class ORMUtil {
 		QFilter[] qFilter = new QFilter[map.size()];
 		int i = 0;
 		for (Map.Entry<String, Object> entry : map.entrySet()) {
-			QFilter filter = new QFilter(entry.getKey(), "=", entry.getValue());
-			qFilter[i] = filter;
+			qFilter[i] = new QFilter(entry.getKey(), "=", entry.getValue());
 			i++;
 		}
 		return qFilter;
@@ -142,16 +141,16 @@ public final class ORMUtil {
 		QFilter qFilter = new QFilter("id", "!=", 0);
 		for (Map.Entry<String, Map<String, Object>> entry : map.entrySet()) {
 			Map<String, Object> cpVal = entry.getValue();
-			for (Map.Entry<String, Object> vpValEntry : cpVal.entrySet()) {
-				if (vpValEntry.getKey().equals("is null")) {
+			for (Map.Entry<String, Object> cpValEntry : cpVal.entrySet()) {
+				if (cpValEntry.getKey().equals("is null")) {
 					qFilter = qFilter.and(QFilter.isNull(entry.getKey()));
-				} else if (vpValEntry.getKey().equals("is not null")) {
+				} else if (cpValEntry.getKey().equals("is not null")) {
 					qFilter = qFilter.and(QFilter.isNotNull(entry.getKey()));
-				} else if ("of".equals(vpValEntry.getKey())) {
+				} else if ("of".equals(cpValEntry.getKey())) {
 					// A null value under "of" throws a NullPointerException from toString.
-					qFilter = qFilter.and(QFilter.of(vpValEntry.getValue().toString()));
+					qFilter = qFilter.and(QFilter.of(cpValEntry.getValue().toString()));
 				} else {
-					qFilter = qFilter.and(entry.getKey(), vpValEntry.getKey(), vpValEntry.getValue());
+					qFilter = qFilter.and(entry.getKey(), cpValEntry.getKey(), cpValEntry.getValue());
 				}
 			}
 		}
@@ -317,21 +316,20 @@ public final class ORMUtil {
 	 *            查询条件
 	 * @param orderBys
 	 *            排序条件
-	 * @param form
+	 * @param from
 	 *            起始行
 	 * @param length
 	 *            查询记录数
 	 * @return
 	 */
 	public static DynamicObjectCollection query(String entityName, String selectFields, QFilter[] filters, String orderBys,
-			int form, int length) {
+			int from, int length) {
 		ORM orm = ORM.create();
 
-		// Rows are copied out before try-with-resources closes the data set. form is the
+		// Rows are copied out before try-with-resources closes the data set. from is the
 		// zero-based start row; queryColsList passes (page-1)*pageSize.
-		try (DataSet ds = orm.queryDataSet("mdr", entityName, selectFields, filters, orderBys, form, length);) {
-			DynamicObjectCollection rows = orm.toPlainDynamicObjectCollection(ds);
-			return rows;
+		try (DataSet ds = orm.queryDataSet("mdr", entityName, selectFields, filters, orderBys, from, length);) {
+			return orm.toPlainDynamicObjectCollection(ds);
 		} 
 	}
 }

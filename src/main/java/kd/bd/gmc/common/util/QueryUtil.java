@@ -361,22 +361,22 @@ public class QueryUtil {
 	/**
 	 * @Description: 查询获取DataSet
 	 */
-	public static void queryDataSet(Consumer<? super Row> action,String exceptionImgPrx, String entityName, String selectFields, QFilter[] filters, String orderBys) {
+	public static void queryDataSet(Consumer<? super Row> action,String exceptionMsg, String entityName, String selectFields, QFilter[] filters, String orderBys) {
 		// -1 selects the unlimited branch of queryDataSetTop.
-		queryDataSetTop(action,exceptionImgPrx,entityName,selectFields,filters,orderBys,-1);
+		queryDataSetTop(action,exceptionMsg,entityName,selectFields,filters,orderBys,-1);
 	}
 
 	/**
 	 *
 	 * @param action
-	 * @param exceptionImg
+	 * @param exceptionMsg
 	 * @param entityName
 	 * @param selectFields
 	 * @param filters
 	 * @param orderBys
 	 * @param top -1表示不限制
 	 */
-	public static void queryDataSetTop(Consumer<? super Row> action,String exceptionImg, String entityName, String selectFields, QFilter[] filters, String orderBys,int top) {
+	public static void queryDataSetTop(Consumer<? super Row> action,String exceptionMsg, String entityName, String selectFields, QFilter[] filters, String orderBys,int top) {
 		DataSet datas = null;
 		try {
 
@@ -389,11 +389,11 @@ public class QueryUtil {
 			}
 			datas.forEach(action);
 		}	catch (Exception e){
-			if (exceptionImg==null) {
-				exceptionImg=ResManager.loadKDString("QueryUtil 查询失败：", "QueryUtil_0",
+			if (exceptionMsg==null) {
+				exceptionMsg=ResManager.loadKDString("QueryUtil 查询失败：", "QueryUtil_0",
 						"bd-gmc-common");
 			}
-			LOG.error(exceptionImg,e);
+			LOG.error(exceptionMsg,e);
 		} finally {
 			// The data set is closed on every path, including after a failure.
 			if (datas != null) {
@@ -413,8 +413,7 @@ public class QueryUtil {
 	 */
 	public static int querycount(String entityName, QFilter[] qfilters) {
 		// This counts under route key "MDR", while ORMUtil.query pages under "mdr".
-		int count = ORM.create().count("MDR", entityName, qfilters);
-		return count;
+		return ORM.create().count("MDR", entityName, qfilters);
 	}
 
 	/**
@@ -468,7 +467,6 @@ public class QueryUtil {
 			return null;
 		}
 		
-		List<Long> assistMUListResult = BaseDataServiceHelper.getAssistMUListResult(materialId, srcUnitId , convertType);
-		return assistMUListResult;
+		return BaseDataServiceHelper.getAssistMUListResult(materialId, srcUnitId , convertType);
 	}
 }

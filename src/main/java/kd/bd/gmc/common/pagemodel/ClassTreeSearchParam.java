@@ -117,7 +117,7 @@ public class ClassTreeSearchParam {
 
         String rootNodeCache = getPageCache().get(rootNodeCacheKey);
         if (StringUtils.isNotBlank(rootNodeCache)) {
-            return (TreeNode)SerializationUtils.fromJsonString(rootNodeCache, TreeNode.class);
+            return SerializationUtils.fromJsonString(rootNodeCache, TreeNode.class);
         }
 
         return null;

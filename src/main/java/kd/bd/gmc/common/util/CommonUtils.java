@@ -210,8 +210,7 @@ public class CommonUtils {
         }
         filters = filterList.toArray(new QFilter[0]);
 
-        DynamicObjectCollection col = QueryServiceHelper.query("bos_org", "id,name", filters, "id");
-        return col;
+        return QueryServiceHelper.query("bos_org", "id,name", filters, "id");
     }
 
     /**
@@ -252,13 +251,13 @@ public class CommonUtils {
             return true;
         } else if (param instanceof Collection && ((Collection<?>) param).size() == 0) {
             return true;
-        } else if (param instanceof Object[] && ((Object[]) (Object[]) param).length == 0) {
+        } else if (param instanceof Object[] && ((Object[]) param).length == 0) {
             return true;
         } else if (param instanceof Map && ((Map<?, ?>) param).size() == 0) {
             return true;
         } else if (param instanceof DynamicObjectCollection && ((DynamicObjectCollection) param).size() == 0) {
             return true;
-        } else if (param instanceof DynamicObject[] && ((DynamicObject[]) (DynamicObject[]) param).length == 0) {
+        } else if (param instanceof DynamicObject[] && ((DynamicObject[]) param).length == 0) {
             return true;
         } else {
             return false;

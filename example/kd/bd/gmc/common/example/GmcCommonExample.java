@@ -54,24 +54,24 @@ public class GmcCommonExample {
         }
         PermissionServiceHelper.setAllPermOrgs(7L, new HasPermOrgResult(true, null));
 
-        System.out.println("J1  audit -> " + OperatorConst.getName(OperatorConst.OP_AUDIT));
-        System.out.println("J2  enable 0 -> " + EnableStatusEnum.getName("0") + ", goods type -> "
+        System.out.println("audit -> " + OperatorConst.getName(OperatorConst.OP_AUDIT));
+        System.out.println("enable 0 -> " + EnableStatusEnum.getName("0") + ", goods type -> "
                 + GoodsTypeEnum.getName("870945697287898112"));
         ListShowParameter f7List = new ListShowParameter();
         F7Utils.addF7Filter(new BeforeF7SelectEvent(f7List), F7Utils.getCommonStatusFilter());
         DynamicObjectCollection enabled = QueryServiceHelper.query("bd_material",
                 F7Utils.appendSelectCols("id", "number"), f7List.getListFilterParameter().getFilter().toArray());
-        System.out.println("J3  F7 rows -> " + CommonUtils.collection2List("number", enabled));
-        System.out.println("J4  focused node -> " + searchItemClassTree("果汁"));
-        System.out.println("J5  id by number -> " + CommonUtils.collection2Map("number", enabled).get("M2").get("id"));
-        System.out.println("J6  orgs -> " + CommonUtils.collection2List("name", CommonUtils.getAllCuOrg("bd_material")));
+        System.out.println("F7 rows -> " + CommonUtils.collection2List("number", enabled));
+        System.out.println("focused node -> " + searchItemClassTree("果汁"));
+        System.out.println("id by number -> " + CommonUtils.collection2Map("number", enabled).get("M2").get("id"));
+        System.out.println("orgs -> " + CommonUtils.collection2List("name", CommonUtils.getAllCuOrg("bd_material")));
         Map<String, Map<String, Object>> number = new HashMap<>();
         number.put("number", Collections.singletonMap("=", "M3"));
-        System.out.println("J7  pk of M3 -> " + ORMUtil.queryPkValueByNumber("bd_material", number));
-        System.out.println("J8  page -> " + QueryUtil.queryColsList("bd_material", new String[] { "number", "name" },
+        System.out.println("pk of M3 -> " + ORMUtil.queryPkValueByNumber("bd_material", number));
+        System.out.println("page -> " + QueryUtil.queryColsList("bd_material", new String[] { "number", "name" },
                 null, "number", 2, 2));
-        System.out.println("J9  units of M1 -> " + QueryUtil.queryMaterialAllUnit(1L));
-        System.out.println("J10 owners -> " + UserUtil.getOwnerIDs() + ", default -> " + UserUtil.getDefaultOwnerID());
+        System.out.println("units of M1 -> " + QueryUtil.queryMaterialAllUnit(1L));
+        System.out.println("owners -> " + UserUtil.getOwnerIDs() + ", default -> " + UserUtil.getDefaultOwnerID());
     }
 
     private static DynamicObject save(String entityName, Object... namesAndValues) {
